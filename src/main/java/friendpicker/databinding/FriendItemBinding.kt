@@ -1,0 +1,17 @@
+package friendpicker.databinding
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import com.kakao.sdk.v2.partner.friend.R
+
+class FriendItemBinding(val root: View) {
+    val profileIv: ImageView = root.findViewById(R.id.image)!!
+    val nicknameTv: TextView = root.findViewById(R.id.text)!!
+    val checkBox: CheckBox = root.findViewById(R.id.check_box)!!
+
+    companion object {
+        fun bind(view: View) = FriendItemBinding(view)
+    }
+}

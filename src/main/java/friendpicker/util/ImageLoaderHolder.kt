@@ -1,0 +1,5 @@
+package friendpicker.util
+
+object ImageLoaderHolder {
+    var imageLoader = ImageLoader()
+}
