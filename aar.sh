@@ -1,4 +1,4 @@
-# Run by pom.xml in target/ with the AARs: puts their classes in classes/, makes r.apk and the R classes with aapt.
+# pom.xml runs this in target/ on the AARs: classes to classes/, resources to r.apk and R classes.
 t=$PWD
 for a; do
   d=$t/aar/$(basename "$a" .aar)

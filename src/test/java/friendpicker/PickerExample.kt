@@ -1,9 +1,10 @@
 package friendpicker
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
+import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import com.kakao.sdk.partner.friend.model.ChatItem.Chat
 import com.kakao.sdk.partner.friend.model.FriendItem.User
@@ -12,38 +13,40 @@ import friendpicker.ui.PickerActivity
 import friendpicker.ui.PickerActivity.Companion.EXTRA_CHAT
 import friendpicker.ui.PickerActivity.Companion.EXTRA_CHATS
 import friendpicker.ui.PickerActivity.Companion.EXTRA_FRIENDS
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment.getApplication
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 val friends = arrayListOf(User("u1", "Ann", null), User("u2", "Bo", null), User("u3", "Cy", null))
 val chats = arrayListOf(Chat(1, "Team", 3, listOf()), Chat(2, "Family", 2, listOf()))
 
+fun start(extras: Intent.() -> Unit) = Robolectric.buildActivity(
+    PickerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PickerActivity::class.java).apply(extras)
+).setup().get()
+
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-fun start(extras: Intent.() -> Unit) =
-    Robolectric.buildActivity(PickerActivity::class.java, Intent(getApplication(), PickerActivity::class.java).apply(extras)).setup().get()
+fun View.tap() = performClick().also { idle() }
 
-fun PickerActivity.click(id: Int) = findViewById<View>(id)!!.performClick().also { idle() }
+fun RecyclerView.tap(vararg rows: Int) = rows.forEach { getChildAt(it).tap() }
 
 /** Switches to [page] with its button and returns its list. */
 fun PickerActivity.list(page: Int): RecyclerView {
-    click(if (page == 0) R.id.friends_tab else R.id.chats_tab)
+    findViewById<View>(if (page == 0) R.id.friends_tab else R.id.chats_tab)!!.tap()
     val view = supportFragmentManager.findFragmentByTag("f$page")!!.view
     return view as? RecyclerView ?: (view as ViewGroup).getChildAt(1) as RecyclerView
 }
-
-fun RecyclerView.tap(vararg rows: Int) = rows.forEach { findViewHolderForAdapterPosition(it)!!.itemView.performClick(); idle() }
 
 /** The host's part: starts the picker, picks two friends and a chat, and taps Done. */
 fun pickAndFinish(): Intent {
     val activity = start { putExtra(EXTRA_FRIENDS, friends).putExtra(EXTRA_CHATS, chats) }
     activity.list(0).tap(0, 2)
     activity.list(1).tap(1)
-    activity.click(R.id.done)
+    activity.findViewById<View>(R.id.done)!!.tap()
     return shadowOf(activity).resultIntent
 }
 
@@ -54,5 +57,64 @@ class PickerExample {
         val result = pickAndFinish()
         println("picked friends: " + result.getSerializableExtra(EXTRA_FRIENDS))
         println("picked chat: " + result.getSerializableExtra(EXTRA_CHAT))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PickerTest {
+    private fun RecyclerView.checks() = (0 until childCount).map { getChildAt(it).findViewById<CheckBox>(R.id.check_box)!!.isChecked }
+
+    /** Waits for the image loader to give [row] a bitmap, and reads its pixel at [x], [y]. */
+    private fun RecyclerView.pixel(row: Int, x: Int, y: Int): Int {
+        repeat(200) { (getChildAt(row).findViewById<ImageView>(R.id.image)!!.drawable as? BitmapDrawable)?.let { return it.bitmap.getPixel(x, y) }; Thread.sleep(9); idle() }
+        return 0
+    }
+
+    @Test
+    fun friendRowsPickUpToTheLimitAndTheStripAndSelectAllFollow() {
+        val activity = start { putExtra(EXTRA_FRIENDS, friends).putExtra(PickerActivity.EXTRA_MAX_SELECTION, 2) }
+        val list = activity.list(0)
+        list.tap(0, 1, 2)
+        assertEquals(listOf(true, true, false), list.checks())
+        assertEquals("You can pick up to 2 friends.", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<RecyclerView>(R.id.picked_list)!!.tap(0)
+        assertEquals(listOf(true, false, false), list.checks())
+        val selectAll = (list.parent as ViewGroup).getChildAt(0)
+        selectAll.tap()
+        assertEquals(listOf(true, true, false), list.checks())
+        selectAll.tap()
+        assertEquals(listOf(false, false, false), list.checks())
+    }
+
+    @Test
+    fun oneChatAtATimeWithThumbnailsComposedPaddedOrFallenBack() {
+        val png = "file:src/main/res/drawable/kakao_sdk_default_chat.png"
+        val list = start { putExtra(EXTRA_CHATS, arrayListOf(chats[0].copy(profileImageUrls = listOf(png, "file:/no")), chats[1])) }.list(1)
+        list.tap(0, 1)
+        assertEquals(listOf(false, true), list.checks())
+        list.tap(1)
+        assertEquals(listOf(false, false), list.checks())
+        val (chatGrey, profileGrey) = listOf(0xFF708090.toInt(), 0xFFB0B8C4.toInt())
+        assertEquals(listOf(chatGrey, profileGrey, profileGrey, chatGrey), listOf(list.pixel(0, 24, 48), list.pixel(0, 72, 24), list.pixel(0, 72, 72), list.pixel(1, 4, 4)))
+    }
+
+    @Test
+    fun newListReachesTheAdapterAsOneRemovalAndOneInsertion() {
+        val adapter = start { putExtra(EXTRA_CHATS, chats) }.chatPicker.adapter
+        val changes = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(start: Int, count: Int) { changes += "removed $start" }
+            override fun onItemRangeInserted(start: Int, count: Int) { changes += "inserted $start" }
+        })
+        adapter.items = listOf(chats[1], Chat(3, "New", 1, listOf()))
+        assertEquals(listOf("inserted 2", "removed 0"), changes)
+    }
+
+    @Test
+    fun doneReturnsThePickedFriendsAndChat() {
+        val result = pickAndFinish()
+        assertEquals(listOf(friends[2], friends[0]), result.getSerializableExtra(EXTRA_FRIENDS))
+        assertEquals(chats[1], result.getSerializableExtra(EXTRA_CHAT))
     }
 }

@@ -12,7 +12,6 @@ import com.kakao.sdk.v2.partner.friend.R
 import friendpicker.ui.PickerActivity
 import friendpicker.ui.SelectionToggleHandler
 
-/** The select-all toggle above the friend list. */
 class FriendListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         LinearLayout(context).apply {

@@ -8,21 +8,19 @@ import friendpicker.util.AvatarColorResolver
 
 /** Composes a chat's images into one square thumbnail. */
 object ChatImageComposer {
-    private const val SIZE = 96
-    private const val HALF = SIZE / 2
+    private const val HALF = 48f
 
     fun compose(context: Context, chatId: Long, bitmaps: List<Bitmap>): Bitmap {
-        val thumbnail = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888)
+        val thumbnail = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(thumbnail)
         canvas.drawColor(AvatarColorResolver.resolve(chatId.hashCode(), context).data)
-        val left = Rect(0, 0, HALF, SIZE)
-        val topRight = Rect(HALF, 0, SIZE, HALF)
-        val bottomRight = Rect(HALF, HALF, SIZE, SIZE)
+        canvas.scale(HALF, HALF)
+        // Cells in halves of the side: one whole, two halves, a half and two quarters, or four quarters.
         val cells = when (bitmaps.size) {
-            1 -> listOf(Rect(0, 0, SIZE, SIZE))
-            2 -> listOf(left, Rect(HALF, 0, SIZE, SIZE))
-            3 -> listOf(left, topRight, bottomRight)
-            else -> listOf(Rect(0, 0, HALF, HALF), topRight, Rect(0, HALF, HALF, SIZE), bottomRight)
+            1 -> listOf(Rect(0, 0, 2, 2))
+            2 -> listOf(Rect(0, 0, 1, 2), Rect(1, 0, 2, 2))
+            3 -> listOf(Rect(0, 0, 1, 2), Rect(1, 0, 2, 1), Rect(1, 1, 2, 2))
+            else -> listOf(Rect(0, 0, 1, 1), Rect(1, 0, 2, 1), Rect(0, 1, 1, 2), Rect(1, 1, 2, 2))
         }
         bitmaps.zip(cells).forEach { (bitmap, cell) -> canvas.drawBitmap(bitmap, null, cell, null) }
         return thumbnail

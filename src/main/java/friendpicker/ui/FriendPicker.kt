@@ -1,14 +1,23 @@
 package friendpicker.ui
 
 import android.content.Context
+import android.view.View
 import android.widget.Toast
 import com.kakao.sdk.partner.friend.model.FriendItem
+import com.kakao.sdk.partner.friend.model.Item
 import com.kakao.sdk.v2.partner.friend.R
+import friendpicker.databinding.FriendItemBinding
+import friendpicker.util.AvatarColorResolver
+import friendpicker.util.ImageLoaderHolder
 
 class FriendPicker(private val context: Context, val friends: List<FriendItem.User>, val maxSelection: Int, val singleSelection: Boolean) {
     val selectedFriends = mutableListOf<FriendItem.User>()
     val pickedAdapter = FriendPickerAdapter(selectedFriends, FriendRemoveHandler(this))
-    val listAdapter = FriendListAdapter(this).apply { items = friends }
+    val listAdapter = ItemListAdapter(::bindRow).apply { items = friends }
+    private val rowCallbacks = object : FriendPickerCallbacks {
+        override fun onSelect(user: FriendItem.User) = FriendSelectHandler(this@FriendPicker)(user)
+        override fun onDeselect(user: FriendItem.User) = this@FriendPicker.onDeselect(user)
+    }
 
     /** Picks [user]; null says that the limit refused one. */
     fun onSelect(user: FriendItem.User?) {
@@ -20,7 +29,7 @@ class FriendPicker(private val context: Context, val friends: List<FriendItem.Us
         listAdapter.notifyItemChanged(friends.indexOf(user))
     }
 
-    /** A picked [user] leaves the strip through [PickedFriendRemover], which calls back here to uncheck the row. */
+    /** [PickedFriendRemover] takes a picked [user] off the strip, then calls back here. */
     fun onDeselect(user: FriendItem.User) {
         if (user in selectedFriends) PickedFriendRemover(pickedAdapter)(user)
         else listAdapter.notifyItemChanged(friends.indexOf(user))
@@ -29,6 +38,16 @@ class FriendPicker(private val context: Context, val friends: List<FriendItem.Us
     fun onCheckedChange(checked: Boolean) {
         if (checked) (friends - selectedFriends.toSet()).forEach(FriendSelectHandler(this))
         else selectedFriends.toList().forEach(::onDeselect)
+    }
+
+    private fun bindRow(row: View, item: Item) = with(FriendItemBinding.bind(row)) {
+        val friend = item as FriendItem.User
+        val request = ImageLoaderHolder.imageLoader.from(context).load(friend.profileImageUrl)
+        request.placeholderRes = AvatarColorResolver.resolve(friend.uuid.hashCode(), context).resourceId
+        request.into(profileIv)
+        nicknameTv.text = friend.nickname
+        checkBox.isChecked = friend in selectedFriends
+        root.setOnClickListener(FriendCheckClickListener(this, rowCallbacks, friend, singleSelection))
     }
 
     interface FriendPickerCallbacks {

@@ -1,14 +1,15 @@
 package friendpicker.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.kakao.sdk.partner.friend.model.Item
 import com.kakao.sdk.v2.partner.friend.R
 
-/** Rows of a picker's list; a new [items] list reaches them through [FriendDiffCallback]. */
-abstract class ItemListAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+/** Rows shown by [bindRow]; a new [items] list reaches them through [FriendDiffCallback]. */
+class ItemListAdapter(private val bindRow: (View, Item) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = listOf<Item>()
         set(value) {
             val callback = FriendDiffCallback()
@@ -20,5 +21,8 @@ abstract class ItemListAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adap
 
     override fun getItemCount() = items.size
 
-    fun inflateRow(parent: ViewGroup) = LayoutInflater.from(parent.context).inflate(R.layout.kakao_sdk_item_row, parent, false)!!
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.kakao_sdk_item_row, parent, false)) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = bindRow(holder.itemView, items[position])
 }

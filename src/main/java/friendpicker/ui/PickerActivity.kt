@@ -14,8 +14,7 @@ class PickerActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val single = intent.getBooleanExtra(EXTRA_SINGLE_SELECTION, false)
-        val max = if (single) 1 else intent.getIntExtra(EXTRA_MAX_SELECTION, Int.MAX_VALUE)
-        friendPicker = FriendPicker(this, extra(EXTRA_FRIENDS), max, single)
+        friendPicker = FriendPicker(this, extra(EXTRA_FRIENDS), if (single) 1 else intent.getIntExtra(EXTRA_MAX_SELECTION, Int.MAX_VALUE), single)
         chatPicker = ChatPicker(extra(EXTRA_CHATS))
         super.onCreate(savedInstanceState)
         setContentView(R.layout.kakao_sdk_activity_picker)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.TypedValue
 import com.kakao.sdk.v2.partner.friend.R
 
-/** Picks the avatar colour for a seed: `data` is the colour, `resourceId` its id. */
 object AvatarColorResolver {
     fun resolve(seed: Int, context: Context): TypedValue {
         val colors = context.resources.obtainTypedArray(R.array.kakao_sdk_avatar_colors)

@@ -9,13 +9,13 @@ import android.widget.ImageView
 import java.net.URL
 import kotlin.concurrent.thread
 
-/** Loads images from URLs off the main thread and hands them over on it. */
+/** Loads images off the main thread and hands them over on it. */
 open class ImageLoader {
     open fun from(context: Context) = this
 
     fun load(url: String?) = Request(url)
 
-    /** Calls back with the images that loaded, or null when none did. */
+    /** Calls back with the images that loaded, or null. */
     fun load(urls: List<String?>, callback: (List<Bitmap>?) -> Unit) = thread {
         val bitmaps = urls.mapNotNull { runCatching { URL(it).openStream().use(BitmapFactory::decodeStream) }.getOrNull() }
         Handler(Looper.getMainLooper()).post { callback(bitmaps.ifEmpty { null }) }
