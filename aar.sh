@@ -5,14 +5,12 @@ for a; do
   mkdir -p "$d" "$t/classes"
   cd "$d"
   jar xf "$a"
-  if [ -f classes.jar ]; then (cd "$t/classes" && jar xf "$d/classes.jar"); fi
-  if [ -d res ]; then
-    find res -path '*/values*' -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/' {} +
-    res="$res -S $d/res"
-  fi
+  [ ! -f classes.jar ] || (cd "$t/classes" && jar xf "$d/classes.jar")
+  [ ! -d res ] || res="$res -S $d/res"
   pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' AndroidManifest.xml)"
 done
 cd "$t"
+find aar -path "*/res/values*" -name "*.xml" -exec sed -i "s/<id name=/<item type=\"id\" name=/" {} +
 aapt package -fm --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \
   -I /usr/share/android-framework-res/framework-res.apk -J . -F r.apk --extra-packages "${pkgs#:}"
 javac -d classes $(find com androidx -name R.java)

@@ -10,10 +10,7 @@ import com.kakao.sdk.partner.friend.model.ChatItem.Chat
 import com.kakao.sdk.partner.friend.model.FriendItem.User
 import com.kakao.sdk.v2.partner.friend.R
 import friendpicker.ui.PickerActivity
-import friendpicker.ui.PickerActivity.Companion.EXTRA_CHAT
-import friendpicker.ui.PickerActivity.Companion.EXTRA_CHATS
-import friendpicker.ui.PickerActivity.Companion.EXTRA_FRIENDS
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
@@ -22,11 +19,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 val friends = arrayListOf(User("u1", "Ann", null), User("u2", "Bo", null), User("u3", "Cy", null))
-val chats = arrayListOf(Chat(1, "Team", 3, listOf()), Chat(2, "Family", 2, listOf()))
+val chats = arrayListOf(Chat(1, "Team", 3, listOf("file:src/main/res/drawable/kakao_sdk_default_chat.png", "file:/no")), Chat(2, "Family", 2, listOf("file:/no")))
 
-fun start(extras: Intent.() -> Unit) = Robolectric.buildActivity(
-    PickerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PickerActivity::class.java).apply(extras)
-).setup().get()
+fun start(extras: Intent.() -> Unit) = Robolectric.buildActivity(PickerActivity::class.java, Intent().apply(extras)).setup().get()
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -41,11 +36,11 @@ fun PickerActivity.list(page: Int): RecyclerView {
     return view as? RecyclerView ?: (view as ViewGroup).getChildAt(1) as RecyclerView
 }
 
-/** The host's part: starts the picker, picks two friends and a chat, and taps Done. */
+/** The host's part: starts the picker, picks two friends, a chat and then another, and taps Done. */
 fun pickAndFinish(): Intent {
-    val activity = start { putExtra(EXTRA_FRIENDS, friends).putExtra(EXTRA_CHATS, chats) }
+    val activity = start { putExtra(PickerActivity.EXTRA_FRIENDS, friends).putExtra(PickerActivity.EXTRA_CHATS, chats) }
     activity.list(0).tap(0, 2)
-    activity.list(1).tap(1)
+    activity.list(1).tap(0, 1)
     activity.findViewById<View>(R.id.done)!!.tap()
     return shadowOf(activity).resultIntent
 }
@@ -53,11 +48,7 @@ fun pickAndFinish(): Intent {
 @RunWith(RobolectricTestRunner::class)
 class PickerExample {
     @Test
-    fun pick() {
-        val result = pickAndFinish()
-        println("picked friends: " + result.getSerializableExtra(EXTRA_FRIENDS))
-        println("picked chat: " + result.getSerializableExtra(EXTRA_CHAT))
-    }
+    fun pick() = println("result: " + pickAndFinish().extras)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,11 +64,11 @@ class PickerTest {
 
     @Test
     fun friendRowsPickUpToTheLimitAndTheStripAndSelectAllFollow() {
-        val activity = start { putExtra(EXTRA_FRIENDS, friends).putExtra(PickerActivity.EXTRA_MAX_SELECTION, 2) }
+        val activity = start { putExtra(PickerActivity.EXTRA_FRIENDS, friends).putExtra(PickerActivity.EXTRA_MAX_SELECTION, 2) }
         val list = activity.list(0)
         list.tap(0, 1, 2)
         assertEquals(listOf(true, true, false), list.checks())
-        assertEquals("You can pick up to 2 friends.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Pick up to 2 friends.", ShadowToast.getTextOfLatestToast())
         activity.findViewById<RecyclerView>(R.id.picked_list)!!.tap(0)
         assertEquals(listOf(true, false, false), list.checks())
         val selectAll = (list.parent as ViewGroup).getChildAt(0)
@@ -88,33 +79,26 @@ class PickerTest {
     }
 
     @Test
-    fun oneChatAtATimeWithThumbnailsComposedPaddedOrFallenBack() {
-        val png = "file:src/main/res/drawable/kakao_sdk_default_chat.png"
-        val list = start { putExtra(EXTRA_CHATS, arrayListOf(chats[0].copy(profileImageUrls = listOf(png, "file:/no")), chats[1])) }.list(1)
-        list.tap(0, 1)
-        assertEquals(listOf(false, true), list.checks())
-        list.tap(1)
+    fun oneChatAtATimeWithComposedThumbnailsAndListUpdatesOnlyForChanges() {
+        val activity = start { putExtra(PickerActivity.EXTRA_CHATS, chats) }
+        val list = activity.list(1)
+        list.tap(1, 1)
         assertEquals(listOf(false, false), list.checks())
         val (chatGrey, profileGrey) = listOf(0xFF708090.toInt(), 0xFFB0B8C4.toInt())
         assertEquals(listOf(chatGrey, profileGrey, profileGrey, chatGrey), listOf(list.pixel(0, 24, 48), list.pixel(0, 72, 24), list.pixel(0, 72, 72), list.pixel(1, 4, 4)))
-    }
-
-    @Test
-    fun newListReachesTheAdapterAsOneRemovalAndOneInsertion() {
-        val adapter = start { putExtra(EXTRA_CHATS, chats) }.chatPicker.adapter
         val changes = mutableListOf<String>()
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        activity.chatPicker.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeRemoved(start: Int, count: Int) { changes += "removed $start" }
             override fun onItemRangeInserted(start: Int, count: Int) { changes += "inserted $start" }
         })
-        adapter.items = listOf(chats[1], Chat(3, "New", 1, listOf()))
+        activity.chatPicker.adapter.items = listOf(chats[1], Chat(3, "New", 1, listOf()))
         assertEquals(listOf("inserted 2", "removed 0"), changes)
     }
 
     @Test
     fun doneReturnsThePickedFriendsAndChat() {
         val result = pickAndFinish()
-        assertEquals(listOf(friends[2], friends[0]), result.getSerializableExtra(EXTRA_FRIENDS))
-        assertEquals(chats[1], result.getSerializableExtra(EXTRA_CHAT))
+        assertEquals(listOf(friends[2], friends[0]), result.getSerializableExtra(PickerActivity.EXTRA_FRIENDS))
+        assertEquals(chats[1], result.getSerializableExtra(PickerActivity.EXTRA_CHAT))
     }
 }

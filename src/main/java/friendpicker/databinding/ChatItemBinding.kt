@@ -10,8 +10,4 @@ class ChatItemBinding(val root: View) {
     val thumbnail: ImageView = root.findViewById(R.id.image)!!
     val titleTv: TextView = root.findViewById(R.id.text)!!
     val checkBox: CheckBox = root.findViewById(R.id.check_box)!!
-
-    companion object {
-        fun bind(view: View) = ChatItemBinding(view)
-    }
 }

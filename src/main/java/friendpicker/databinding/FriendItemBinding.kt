@@ -10,8 +10,4 @@ class FriendItemBinding(val root: View) {
     val profileIv: ImageView = root.findViewById(R.id.image)!!
     val nicknameTv: TextView = root.findViewById(R.id.text)!!
     val checkBox: CheckBox = root.findViewById(R.id.check_box)!!
-
-    companion object {
-        fun bind(view: View) = FriendItemBinding(view)
-    }
 }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.kakao.sdk.v2.partner.friend.R
 import friendpicker.ui.PickerActivity
 import friendpicker.ui.SelectionToggleHandler
 
@@ -18,7 +17,7 @@ class FriendListFragment : Fragment() {
             val picker = (requireActivity() as PickerActivity).friendPicker
             orientation = LinearLayout.VERTICAL
             addView(CheckBox(context).apply {
-                setText(R.string.kakao_sdk_select_all)
+                setText(android.R.string.selectAll)
                 setOnCheckedChangeListener { _, checked -> SelectionToggleHandler(picker)(checked) }
             })
             addView(RecyclerView(context).apply {

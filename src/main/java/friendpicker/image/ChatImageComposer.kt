@@ -6,15 +6,12 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import friendpicker.util.AvatarColorResolver
 
-/** Composes a chat's images into one square thumbnail. */
 object ChatImageComposer {
-    private const val HALF = 48f
-
     fun compose(context: Context, chatId: Long, bitmaps: List<Bitmap>): Bitmap {
         val thumbnail = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(thumbnail)
         canvas.drawColor(AvatarColorResolver.resolve(chatId.hashCode(), context).data)
-        canvas.scale(HALF, HALF)
+        canvas.scale(48f, 48f)
         // Cells in halves of the side: one whole, two halves, a half and two quarters, or four quarters.
         val cells = when (bitmaps.size) {
             1 -> listOf(Rect(0, 0, 2, 2))

@@ -33,7 +33,7 @@ class ChatPicker(val chats: List<ChatItem.Chat>) {
         adapter.notifyItemChanged(chats.indexOf(chat))
     }
 
-    private fun bindRow(row: View, item: Item) = with(ChatItemBinding.bind(row)) {
+    private fun bindRow(row: View, item: Item) = with(ChatItemBinding(row)) {
         val chat = item as ChatItem.Chat
         ImageLoaderHolder.imageLoader.from(row.context).load(chat.profileImageUrls, ChatThumbnailCallback(this, rowImages, chat))
         titleTv.text = chat.title

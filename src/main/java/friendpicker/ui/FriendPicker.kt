@@ -19,7 +19,6 @@ class FriendPicker(private val context: Context, val friends: List<FriendItem.Us
         override fun onDeselect(user: FriendItem.User) = this@FriendPicker.onDeselect(user)
     }
 
-    /** Picks [user]; null says that the limit refused one. */
     fun onSelect(user: FriendItem.User?) {
         if (user == null) {
             Toast.makeText(context, context.getString(R.string.kakao_sdk_limit, maxSelection), Toast.LENGTH_SHORT).show()
@@ -40,7 +39,7 @@ class FriendPicker(private val context: Context, val friends: List<FriendItem.Us
         else selectedFriends.toList().forEach(::onDeselect)
     }
 
-    private fun bindRow(row: View, item: Item) = with(FriendItemBinding.bind(row)) {
+    private fun bindRow(row: View, item: Item) = with(FriendItemBinding(row)) {
         val friend = item as FriendItem.User
         val request = ImageLoaderHolder.imageLoader.from(context).load(friend.profileImageUrl)
         request.placeholderRes = AvatarColorResolver.resolve(friend.uuid.hashCode(), context).resourceId

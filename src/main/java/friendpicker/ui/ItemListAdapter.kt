@@ -12,9 +12,7 @@ import com.kakao.sdk.v2.partner.friend.R
 class ItemListAdapter(private val bindRow: (View, Item) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = listOf<Item>()
         set(value) {
-            val callback = FriendDiffCallback()
-            callback.oldList = field
-            callback.newList = value
+            val callback = FriendDiffCallback().apply { oldList = field; newList = value }
             field = value
             DiffUtil.calculateDiff(callback).dispatchUpdatesTo(this)
         }

@@ -9,9 +9,8 @@ import android.widget.ImageView
 import java.net.URL
 import kotlin.concurrent.thread
 
-/** Loads images off the main thread and hands them over on it. */
-open class ImageLoader {
-    open fun from(context: Context) = this
+class ImageLoader {
+    fun from(context: Context) = this
 
     fun load(url: String?) = Request(url)
 
