@@ -1,4 +1,4 @@
-# pom.xml runs this in target/ on the AARs: classes to classes/, resources to r.apk and R classes.
+# Run by pom.xml in target/: AAR classes to classes/, resources to r.apk and R.
 t=$PWD
 for a; do
   d=$t/aar/$(basename "$a" .aar)

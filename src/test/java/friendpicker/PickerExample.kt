@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 val friends = arrayListOf(User("u1", "Ann", null), User("u2", "Bo", null), User("u3", "Cy", null))
@@ -29,14 +28,13 @@ fun View.tap() = performClick().also { idle() }
 
 fun RecyclerView.tap(vararg rows: Int) = rows.forEach { getChildAt(it).tap() }
 
-/** Switches to [page] with its button and returns its list. */
 fun PickerActivity.list(page: Int): RecyclerView {
     findViewById<View>(if (page == 0) R.id.friends_tab else R.id.chats_tab)!!.tap()
     val view = supportFragmentManager.findFragmentByTag("f$page")!!.view
     return view as? RecyclerView ?: (view as ViewGroup).getChildAt(1) as RecyclerView
 }
 
-/** The host's part: starts the picker, picks two friends, a chat and then another, and taps Done. */
+/** The caller's part: start, pick, Done. */
 fun pickAndFinish(): Intent {
     val activity = start { putExtra(PickerActivity.EXTRA_FRIENDS, friends).putExtra(PickerActivity.EXTRA_CHATS, chats) }
     activity.list(0).tap(0, 2)
@@ -52,11 +50,9 @@ class PickerExample {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PickerTest {
     private fun RecyclerView.checks() = (0 until childCount).map { getChildAt(it).findViewById<CheckBox>(R.id.check_box)!!.isChecked }
 
-    /** Waits for the image loader to give [row] a bitmap, and reads its pixel at [x], [y]. */
     private fun RecyclerView.pixel(row: Int, x: Int, y: Int): Int {
         repeat(200) { (getChildAt(row).findViewById<ImageView>(R.id.image)!!.drawable as? BitmapDrawable)?.let { return it.bitmap.getPixel(x, y) }; Thread.sleep(9); idle() }
         return 0
@@ -64,12 +60,11 @@ class PickerTest {
 
     @Test
     fun friendRowsPickUpToTheLimitAndTheStripAndSelectAllFollow() {
-        val activity = start { putExtra(PickerActivity.EXTRA_FRIENDS, friends).putExtra(PickerActivity.EXTRA_MAX_SELECTION, 2) }
-        val list = activity.list(0)
+        val list = start { putExtra(PickerActivity.EXTRA_FRIENDS, friends).putExtra(PickerActivity.EXTRA_MAX_SELECTION, 2) }.list(0)
         list.tap(0, 1, 2)
         assertEquals(listOf(true, true, false), list.checks())
         assertEquals("Pick up to 2 friends.", ShadowToast.getTextOfLatestToast())
-        activity.findViewById<RecyclerView>(R.id.picked_list)!!.tap(0)
+        list.rootView.findViewById<RecyclerView>(R.id.picked_list)!!.tap(0)
         assertEquals(listOf(true, false, false), list.checks())
         val selectAll = (list.parent as ViewGroup).getChildAt(0)
         selectAll.tap()
@@ -84,14 +79,14 @@ class PickerTest {
         val list = activity.list(1)
         list.tap(1, 1)
         assertEquals(listOf(false, false), list.checks())
-        val (chatGrey, profileGrey) = listOf(0xFF708090.toInt(), 0xFFB0B8C4.toInt())
-        assertEquals(listOf(chatGrey, profileGrey, profileGrey, chatGrey), listOf(list.pixel(0, 24, 48), list.pixel(0, 72, 24), list.pixel(0, 72, 72), list.pixel(1, 4, 4)))
+        assertEquals(listOf(0xFF708090, 0xFFB0B8C4, 0xFFB0B8C4, 0xFF708090).map { it.toInt() }, listOf(list.pixel(0, 24, 48), list.pixel(0, 72, 24), list.pixel(0, 72, 72), list.pixel(1, 4, 4)))
+        val adapter = activity.chatPicker.adapter
         val changes = mutableListOf<String>()
-        activity.chatPicker.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeRemoved(start: Int, count: Int) { changes += "removed $start" }
             override fun onItemRangeInserted(start: Int, count: Int) { changes += "inserted $start" }
         })
-        activity.chatPicker.adapter.items = listOf(chats[1], Chat(3, "New", 1, listOf()))
+        adapter.items = listOf(chats[1], Chat(3, "New", 1, listOf()))
         assertEquals(listOf("inserted 2", "removed 0"), changes)
     }
 

@@ -12,7 +12,7 @@ object ChatImageComposer {
         val canvas = Canvas(thumbnail)
         canvas.drawColor(AvatarColorResolver.resolve(chatId.hashCode(), context).data)
         canvas.scale(48f, 48f)
-        // Cells in halves of the side: one whole, two halves, a half and two quarters, or four quarters.
+        // Cells in half sides: one whole, two halves, a half and two quarters, or four quarters.
         val cells = when (bitmaps.size) {
             1 -> listOf(Rect(0, 0, 2, 2))
             2 -> listOf(Rect(0, 0, 1, 2), Rect(1, 0, 2, 2))

@@ -28,7 +28,6 @@ class FriendPicker(private val context: Context, val friends: List<FriendItem.Us
         listAdapter.notifyItemChanged(friends.indexOf(user))
     }
 
-    /** [PickedFriendRemover] takes a picked [user] off the strip, then calls back here. */
     fun onDeselect(user: FriendItem.User) {
         if (user in selectedFriends) PickedFriendRemover(pickedAdapter)(user)
         else listAdapter.notifyItemChanged(friends.indexOf(user))
@@ -41,9 +40,9 @@ class FriendPicker(private val context: Context, val friends: List<FriendItem.Us
 
     private fun bindRow(row: View, item: Item) = with(FriendItemBinding(row)) {
         val friend = item as FriendItem.User
-        val request = ImageLoaderHolder.imageLoader.from(context).load(friend.profileImageUrl)
-        request.placeholderRes = AvatarColorResolver.resolve(friend.uuid.hashCode(), context).resourceId
-        request.into(profileIv)
+        ImageLoaderHolder.imageLoader.from(context).load(friend.profileImageUrl).apply {
+            placeholderRes = AvatarColorResolver.resolve(friend.uuid.hashCode(), context).resourceId
+        }.into(profileIv)
         nicknameTv.text = friend.nickname
         checkBox.isChecked = friend in selectedFriends
         root.setOnClickListener(FriendCheckClickListener(this, rowCallbacks, friend, singleSelection))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kakao.sdk.partner.friend.model.Item
 import com.kakao.sdk.v2.partner.friend.R
 
-/** Rows shown by [bindRow]; a new [items] list reaches them through [FriendDiffCallback]. */
+/** Rows shown by [bindRow]; new [items] go through [FriendDiffCallback]. */
 class ItemListAdapter(private val bindRow: (View, Item) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = listOf<Item>()
         set(value) {

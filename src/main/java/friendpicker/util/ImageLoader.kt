@@ -14,7 +14,6 @@ class ImageLoader {
 
     fun load(url: String?) = Request(url)
 
-    /** Calls back with the images that loaded, or null. */
     fun load(urls: List<String?>, callback: (List<Bitmap>?) -> Unit) = thread {
         val bitmaps = urls.mapNotNull { runCatching { URL(it).openStream().use(BitmapFactory::decodeStream) }.getOrNull() }
         Handler(Looper.getMainLooper()).post { callback(bitmaps.ifEmpty { null }) }
@@ -28,4 +27,8 @@ class ImageLoader {
             load(listOf(url)) { bitmaps -> bitmaps?.let { view.setImageBitmap(it[0]) } }
         }
     }
+}
+
+object ImageLoaderHolder {
+    var imageLoader = ImageLoader()
 }

@@ -1,5 +1,0 @@
-package friendpicker.util
-
-object ImageLoaderHolder {
-    var imageLoader = ImageLoader()
-}
