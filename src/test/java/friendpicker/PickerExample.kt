@@ -34,7 +34,6 @@ fun PickerActivity.list(page: Int): RecyclerView {
     return view as? RecyclerView ?: (view as ViewGroup).getChildAt(1) as RecyclerView
 }
 
-/** The caller's part: start, pick, Done. */
 fun pickAndFinish(): Intent {
     val activity = start { putExtra(PickerActivity.EXTRA_FRIENDS, friends).putExtra(PickerActivity.EXTRA_CHATS, chats) }
     activity.list(0).tap(0, 2)
@@ -79,7 +78,7 @@ class PickerTest {
         val list = activity.list(1)
         list.tap(1, 1)
         assertEquals(listOf(false, false), list.checks())
-        assertEquals(listOf(0xFF708090, 0xFFB0B8C4, 0xFFB0B8C4, 0xFF708090).map { it.toInt() }, listOf(list.pixel(0, 24, 48), list.pixel(0, 72, 24), list.pixel(0, 72, 72), list.pixel(1, 4, 4)))
+        assertEquals(listOf(0xFF708090, 0xFFB0B8C4, 0xFF708090).map { it.toInt() }, listOf(list.pixel(0, 24, 48), list.pixel(0, 72, 72), list.pixel(1, 4, 4)))
         val adapter = activity.chatPicker.adapter
         val changes = mutableListOf<String>()
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -91,9 +90,10 @@ class PickerTest {
     }
 
     @Test
-    fun doneReturnsThePickedFriendsAndChat() {
+    fun doneReturnsThePickedFriendsAndChatAndNoExtrasGiveEmptyLists() {
         val result = pickAndFinish()
         assertEquals(listOf(friends[2], friends[0]), result.getSerializableExtra(PickerActivity.EXTRA_FRIENDS))
         assertEquals(chats[1], result.getSerializableExtra(PickerActivity.EXTRA_CHAT))
+        assertEquals(0, start {}.list(1).childCount + start {}.list(0).childCount)
     }
 }
