@@ -68,7 +68,7 @@ class FriendPickerAdapter(
         friends.forEach {
             // Only friends already in pickedFriends are skipped. Duplicates within friends itself
             // are all inserted.
-            if (false == pickedFriends.contains(it)) {
+            if (!pickedFriends.contains(it)) {
                 insertList.add(it)
             }
         }

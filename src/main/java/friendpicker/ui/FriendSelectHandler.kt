@@ -13,7 +13,7 @@ class FriendSelectHandler(private val picker: FriendPicker) : (FriendItem.User) 
     override fun invoke(user: FriendItem.User) {
         // Uses >= so a list already above the limit also counts as full.
         if (picker.selectedFriends.size >= picker.maxSelection) {
-            if (picker.singleSelection == false) {
+            if (!picker.singleSelection) {
                 picker.onSelect(null)
             } else {
                 // Removing before adding keeps the list at the limit. The first selected friend is
