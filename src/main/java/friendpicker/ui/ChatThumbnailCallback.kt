@@ -32,7 +32,7 @@ class ChatThumbnailCallback(
             ChatImageComposer.compose(
                 binding.root.context,
                 chat.id,
-                merged.toMutableList()
+                merged
             )
         }
         binding.thumbnail.setImageBitmap(composed)

@@ -18,6 +18,6 @@ class PickedFriendRemover(private val adapter: FriendPickerAdapter) : (FriendIte
                 adapter.pickedFriends.removeAt(it)
                 adapter.notifyItemRemoved(it)
             }
-        adapter.removeFriendCallback.invoke(user)
+        adapter.removeFriendCallback(user)
     }
 }
