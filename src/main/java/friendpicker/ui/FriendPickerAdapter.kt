@@ -31,9 +31,7 @@ class FriendPickerAdapter(
     ): PickedFriendViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.kakao_sdk_item_picked_friend, parent, false)
         val binding = PickedFriendBinding.bind(view)
-        /**
-         * Each holder's remover is bound to this adapter, so removals edit pickedFriends directly.
-         */
+        // Each holder's remover is bound to this adapter, so removals edit pickedFriends directly.
         return PickedFriendViewHolder(binding, PickedFriendRemover(this))
     }
 
